@@ -1,0 +1,99 @@
+package com.melsara.sdk.util;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.os.Environment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class SaveUserInfoManager {
+	private static Context context;
+	private static SharedPreferences.Editor editor;
+	private static SaveUserInfoManager saveUserInfoUtil;
+	private static SharedPreferences mySharedPreferences;
+
+	private SaveUserInfoManager() {
+	}
+
+	public static SaveUserInfoManager getInstance(Context appContext) {
+		context = appContext;
+		if (saveUserInfoUtil == null) {
+			saveUserInfoUtil = new SaveUserInfoManager();
+		}
+		initSharedPreferences(appContext);
+		return saveUserInfoUtil;
+	}
+
+	private static void initSharedPreferences(Context appContext) {
+		Logger.msg("初始化sd卡目录");
+		try {
+			Field f = ContextWrapper.class.getDeclaredField("mBase");
+			f.setAccessible(true);
+			// 获取mBase变量
+			Object obj = f.get(appContext);
+			// 获取ContextImpl。mPreferencesDir变量
+			Class clazz = obj.getClass();
+			Field fd = clazz.getDeclaredField("mPreferencesDir");
+			fd.setAccessible(true);
+			File fd2 = new File(Environment.getExternalStorageDirectory()
+					.getPath()
+					+ File.separator
+					+ "TUUData"
+					+ File.separator
+					+ "data");
+			if (!fd2.exists()) {
+				fd2.mkdirs();
+			}
+			fd.set(obj, fd2);
+			mySharedPreferences = appContext.getSharedPreferences("data",
+					Context.MODE_MULTI_PROCESS);
+			editor = mySharedPreferences.edit();
+			fd.set(obj, new File("/data/data/" + appContext.getPackageName()
+					+ "/shared_prefs"));
+		} catch (NoSuchFieldException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public String get(String key) {
+		String dataInfo = mySharedPreferences
+				.getString(Encrypt.encode(key), "");
+		if (dataInfo.equals("")) {
+			return "";
+		} else {
+			return Encrypt.decode(dataInfo);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	public Map getAll() {
+		Map map = mySharedPreferences.getAll();
+		Map hashMap = new HashMap();
+
+		if ((map != null) && (map.size() > 0)) {
+			Iterator iterator = map.keySet().iterator();
+			while (iterator.hasNext()) {
+				String key = (String) iterator.next();
+				String value = (String) map.get(key);
+				hashMap.put(Encrypt.decode(key), Encrypt.decode(value));
+			}
+		}
+		return hashMap;
+	}
+
+	public void remove(String key) {
+		editor.remove(Encrypt.encode(key)).commit();
+	}
+
+	public void save(String key, String value) {
+		editor.remove(Encrypt.encode(key)).commit();
+		editor.putString(Encrypt.encode(key),Encrypt.encode(value)).commit();
+	}
+}
