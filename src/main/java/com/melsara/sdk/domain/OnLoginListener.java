@@ -1,0 +1,7 @@
+package com.melsara.sdk.domain;
+
+public interface OnLoginListener {
+	void loginSuccess(LogincallBack logincallback);
+
+	void loginError(LoginErrorMsg loginErrorMsg);
+}

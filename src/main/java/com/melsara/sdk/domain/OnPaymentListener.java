@@ -1,0 +1,7 @@
+package com.melsara.sdk.domain;
+
+public interface OnPaymentListener {
+	void paymentSuccess(PaymentCallbackInfo callbackInfo);
+
+	void paymentError(PaymentErrorMsg errorMsg);
+}

@@ -1,0 +1,5 @@
+package com.melsara.sdk.domain;
+
+public class PaymentCallbackInfo {
+	public double money;
+}

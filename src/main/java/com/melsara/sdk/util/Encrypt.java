@@ -1,0 +1,17 @@
+package com.melsara.sdk.util;
+
+import android.util.Base64;
+
+import java.nio.charset.Charset;
+
+public class Encrypt {
+	private static final Charset UTF8 = Charset.forName("UTF-8");
+
+	public static String encode(String text) {
+		return Base64.encodeToString(text.getBytes(UTF8), Base64.NO_WRAP);
+	}
+
+	public static String decode(String text) {
+		return new String(Base64.decode(text, Base64.NO_WRAP), UTF8);
+	}
+}
