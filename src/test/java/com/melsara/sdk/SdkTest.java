@@ -67,12 +67,19 @@ public class SdkTest {
 	}
 
 	@Test
-	public void roleReportAndPaymentRefuseBeforeLoginOrBadValue() {
+	public void roleReportBeforeLoginIsRefused() {
 		reportRole();
 		assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
-		WancmsSDKAppService.l = true;
+	}
+
+	@Test
+	public void paymentRefusesBadValueAndIsPaidWhenServerSaysSo() throws Exception {
+		loginAs();
 		pay("6元");
 		assertEquals("请输入金额,金额为数字", ShadowToast.getTextOfLatestToast());
+		server.paid = true;
+		pay("6");
+		await(() -> pay.toString().equals("[paid 6.0]"));
 	}
 
 	@Test
@@ -84,7 +91,7 @@ public class SdkTest {
 	}
 
 	@Test
-	public void loginShowsFloatForUserCenterAndPaymentIsPaidWhenServerSaysSo() throws Exception {
+	public void loginShowsFloatThatOpensUserCenter() throws Exception {
 		loginAs();
 		List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(game.getSystemService(Context.WINDOW_SERVICE))).getViews();
 		windows.get(windows.size() - 1).performClick();
@@ -103,8 +110,5 @@ public class SdkTest {
 			center.getChildAt(i).performClick();
 			assertEquals(box, shadowOf(game).getNextStartedActivity().getComponent());
 		}
-		server.paid = true;
-		pay("6");
-		await(() -> pay.toString().equals("[paid 6.0]"));
 	}
 }
