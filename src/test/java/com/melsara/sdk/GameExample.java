@@ -81,12 +81,16 @@ public class GameExample {
 		pay = new Heard();
 	}
 
-	/** On the login screen that the host's login opens, types and taps login. */
-	static void type(String account, String password) {
+	/** The form of the login screen that the host's login opens. */
+	static ViewGroup openLogin() {
 		user.login(game);
 		ViewGroup screen = Robolectric.buildActivity(LoginActivity.class, shadowOf(game).getNextStartedActivity()).setup().get()
 				.findViewById(android.R.id.content);
-		ViewGroup form = (ViewGroup) screen.getChildAt(0);
+		return (ViewGroup) screen.getChildAt(0);
+	}
+
+	static void type(String account, String password) {
+		ViewGroup form = openLogin();
 		((EditText) form.getChildAt(0)).setText(account);
 		((EditText) form.getChildAt(1)).setText(password);
 		form.getChildAt(2).performClick();

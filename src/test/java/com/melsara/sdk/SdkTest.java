@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 import android.view.*;
+import android.widget.*;
 
 import com.melsara.sdk.floatwindow.*;
 import com.melsara.sdk.util.*;
@@ -91,7 +92,7 @@ public class SdkTest {
 	}
 
 	@Test
-	public void loginShowsFloatThatOpensUserCenter() throws Exception {
+	public void loginShowsFloatThatOpensUserCenterAndFillsNextLogin() throws Exception {
 		loginAs();
 		List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(game.getSystemService(Context.WINDOW_SERVICE))).getViews();
 		windows.get(windows.size() - 1).performClick();
@@ -110,5 +111,6 @@ public class SdkTest {
 			center.getChildAt(i).performClick();
 			assertEquals(box, shadowOf(game).getNextStartedActivity().getComponent());
 		}
+		assertEquals("player1", ((TextView) openLogin().getChildAt(0)).getText().toString());
 	}
 }
