@@ -13,10 +13,8 @@ import org.json.JSONObject;
 
 public class PlatformServer implements HttpHandler {
 	public final Map<String, String> accounts = new ConcurrentHashMap<String, String>();
-	/** Each request that it took: its path and its form. */
 	public final List<String> records = new CopyOnWriteArrayList<String>();
 	public double discount = 1;
-	/** Payments are unpaid unless a test sets this. */
 	public volatile boolean paid;
 	private final HttpServer server;
 

@@ -34,7 +34,6 @@ public class GameExample {
 	static Activity game;
 	static Heard init, login, logout, exit, switchAccount, pay;
 
-	/** Keeps what a notifier or the payment listener hears. */
 	static class Heard extends CopyOnWriteArrayList<String> implements Notifier, OnPaymentListener {
 		public void onSuccess() {
 			add("success");
@@ -101,7 +100,6 @@ public class GameExample {
 		await(() -> !login.isEmpty());
 	}
 
-	/** Runs the main looper until done, for 5 s at most. */
 	static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
 			Thread.sleep(20);
@@ -124,7 +122,6 @@ public class GameExample {
 		WancmsSDKManager.getInstance(game).showPay(game, "order-1", value, "60元宝", "", "元宝", "sign", pay);
 	}
 
-	/** The host's and the game's calls: init, login, role report, payment, logout and exit. */
 	static void play() throws Exception {
 		sdk.init(game);
 		loginAs();

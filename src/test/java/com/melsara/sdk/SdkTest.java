@@ -5,12 +5,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
+import android.os.*;
 import android.view.*;
 import android.widget.*;
 
 import com.melsara.sdk.floatwindow.*;
 import com.melsara.sdk.util.*;
 
+import java.io.*;
 import java.lang.reflect.*;
 import java.util.*;
 
@@ -48,8 +50,14 @@ public class SdkTest {
 		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
 		SaveUserInfoManager store = SaveUserInfoManager.getInstance(game);
 		assertTrue(store.get("logout_time").contains("player1"));
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "TUUData").exists());
+		assertEquals(new File(game.getDataDir(), "shared_prefs/game.xml"), game.getSharedPreferencesPath("game"));
 		store.save("名字", "玩家一");
 		assertEquals("玩家一玩家一", store.get("名字") + store.getAll().get("名字"));
+		Field prefs = SaveUserInfoManager.class.getDeclaredField("mySharedPreferences");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
+		store = SaveUserInfoManager.getInstance(new ContextWrapper(game));
 		store.remove("名字");
 		assertEquals("", store.get("名字"));
 		assertEquals("[init {appid=A1, gameid=101}, login {password=secret, username=player1}, "

@@ -3,7 +3,6 @@ package com.melsara.sdk.util;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
-import android.os.Environment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,7 +29,7 @@ public class SaveUserInfoManager {
 	}
 
 	private static void initSharedPreferences(Context appContext) {
-		Logger.msg("初始化sd卡目录");
+		Logger.msg("初始化数据目录");
 		try {
 			Field f = ContextWrapper.class.getDeclaredField("mBase");
 			f.setAccessible(true);
@@ -40,8 +39,8 @@ public class SaveUserInfoManager {
 			Class clazz = obj.getClass();
 			Field fd = clazz.getDeclaredField("mPreferencesDir");
 			fd.setAccessible(true);
-			File fd2 = new File(Environment.getExternalStorageDirectory()
-					.getPath()
+			Object old = fd.get(obj);
+			File fd2 = new File(appContext.getFilesDir().getPath()
 					+ File.separator
 					+ "TUUData"
 					+ File.separator
@@ -53,12 +52,15 @@ public class SaveUserInfoManager {
 			mySharedPreferences = appContext.getSharedPreferences("data",
 					Context.MODE_MULTI_PROCESS);
 			editor = mySharedPreferences.edit();
-			fd.set(obj, new File("/data/data/" + appContext.getPackageName()
-					+ "/shared_prefs"));
+			fd.set(obj, old);
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
+		}
+		if (mySharedPreferences == null) {
+			mySharedPreferences = appContext.getSharedPreferences("data", Context.MODE_PRIVATE);
+			editor = mySharedPreferences.edit();
 		}
 	}
 
