@@ -2,13 +2,19 @@ package com.melsara.sdk.ui;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.melsara.sdk.WancmsSDKAppService;
+import com.melsara.sdk.util.Util;
 
 public class UserCenterFragment extends Fragment {
 	Context ctx;
@@ -20,12 +26,48 @@ public class UserCenterFragment extends Fragment {
 		layout.setBackgroundColor(Color.WHITE);
 		Button box = new Button(ctx);
 		box.setText("游戏盒");
-		box.setOnClickListener(new UserCenterFragment$1(this));
+		box.setOnClickListener(new GameBoxListener(this));
 		Button open = new Button(ctx);
 		open.setText("打开游戏盒");
-		open.setOnClickListener(new UserCenterFragment$4(this));
+		open.setOnClickListener(new OpenGameBoxListener(this));
 		layout.addView(box);
 		layout.addView(open);
 		return layout;
+	}
+
+	private static class GameBoxListener implements View.OnClickListener {
+		final UserCenterFragment fragment;
+
+		GameBoxListener(UserCenterFragment userCenterFragment) {
+			this.fragment = userCenterFragment;
+		}
+
+		public void onClick(View view) {
+			if (Util.isAppInstalled(this.fragment.ctx, "com.aiqu5535.gamebox")) {
+				Util.openOtherApp(this.fragment.ctx, "com.aiqu5535.gamebox");
+				return;
+			}
+			Intent localIntent = new Intent();
+			localIntent.setAction("android.intent.action.VIEW");
+			Uri localUri = Uri.parse("http://m.gamebox.example/index.php?channel=" + WancmsSDKAppService.e);
+			localIntent.setData(localUri);
+			this.fragment.startActivity(localIntent);
+		}
+	}
+
+	private static class OpenGameBoxListener implements View.OnClickListener {
+		final UserCenterFragment fragment;
+
+		OpenGameBoxListener(UserCenterFragment userCenterFragment) {
+			this.fragment = userCenterFragment;
+		}
+
+		public void onClick(View view) {
+			if (Util.isAppInstalled(this.fragment.ctx, "com.aiqu5535.gamebox")) {
+				Util.openOtherApp(this.fragment.ctx, "com.aiqu5535.gamebox");
+				return;
+			}
+			Toast.makeText(this.fragment.ctx, "请安装爱趣游戏盒", 0).show();
+		}
 	}
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.melsara.sdk.WancmsSDKManager;
+import com.melsara.sdk.domain.LoginErrorMsg;
+import com.melsara.sdk.domain.LogincallBack;
+import com.melsara.sdk.domain.OnLoginListener;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.IUserAdapter;
 import com.quicksdk.entity.GameRoleInfo;
@@ -35,7 +38,7 @@ public class UserAdapter implements IUserAdapter {
 	public void login(final Activity activity) {
 		Log.d(tag, "login");
 		try {
-			WancmsSDKManager.getInstance(activity).showLogin(activity, true, new UserAdapter$1(this, activity));
+			WancmsSDKManager.getInstance(activity).showLogin(activity, true, new LoginListener(this, activity));
 		} catch (Exception e) {
 			ExCollector.reportError(e, ExNode.LOGIN);
 			loginFailed(e);
@@ -155,5 +158,31 @@ public class UserAdapter implements IUserAdapter {
 		// switchAccount登录
 		Connect.getInstance().login(activity, userInfo,
 				QuickSDK.getInstance().getSwitchAccountNotifier());
+	}
+
+	private static class LoginListener implements OnLoginListener {
+		final UserAdapter adapter;
+		private final Activity activity;
+
+		LoginListener(UserAdapter userAdapter, Activity loginActivity) {
+			adapter = userAdapter;
+			activity = loginActivity;
+		}
+
+		public void loginError(LoginErrorMsg loginErrorMsg) {
+			String code = loginErrorMsg.code;
+			String msg = loginErrorMsg.msg;
+			adapter.loginFailed("code"+'='+code+","+"msg="+msg);
+		}
+
+		public void loginSuccess(LogincallBack logincallback) {
+			WancmsSDKManager.getInstance(activity).showFloatView();
+			String token = "";
+			String sign = logincallback.sign;
+			long logintime = logincallback.logintime;
+			String uid = logincallback.username;
+			token = "logintime=" + logintime + "&sign=" + sign;
+			adapter.loginSuccessed(activity,uid,uid,token);
+		}
 	}
 }
