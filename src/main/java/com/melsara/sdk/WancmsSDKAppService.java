@@ -7,14 +7,13 @@ import com.melsara.sdk.util.Util;
 
 /** The SDK's session, and the game's settings from its manifest meta-data. */
 public class WancmsSDKAppService {
-	/** Logged in, the user, the channel. */
-	public static boolean l;
-	public static UserInfo a;
-	public static String e;
+	public static boolean isLogin;
+	public static UserInfo user;
+	public static String channel;
 	public static String url, gameid, appid;
 
-	public static void b(Context context) {
-		e = Util.getMetaData(context, "MELSARA_CHANNEL");
+	public static void init(Context context) {
+		channel = Util.getMetaData(context, "MELSARA_CHANNEL");
 		url = Util.getMetaData(context, "MELSARA_SERVER");
 	}
 }

@@ -8,6 +8,7 @@ import com.melsara.sdk.domain.OnLoginListener;
 import com.melsara.sdk.domain.OnPaymentListener;
 import com.melsara.sdk.floatwindow.FloatViewImpl;
 import com.melsara.sdk.ui.LoginActivity;
+import com.melsara.sdk.util.AccountStore;
 import com.melsara.sdk.util.CrashHandler;
 import com.melsara.sdk.util.Logger;
 import com.melsara.sdk.util.NetworkImpl;
@@ -28,7 +29,7 @@ public class WancmsSDKManager {
 	Intent pay_int;
 
 	private WancmsSDKManager(Context context) {
-		WancmsSDKAppService.b(context);
+		WancmsSDKAppService.init(context);
 		init();
 	}
 
@@ -44,7 +45,7 @@ public class WancmsSDKManager {
 		CrashHandler localCrashHandler = CrashHandler.getInstance();
 		localCrashHandler.init(acontext, "");
 		Util.getGameAndAppId(acontext);
-		ThreadPoolManager.getInstance().addTask(new b(this));
+		ThreadPoolManager.getInstance().addTask(new InitTask(this));
 	}
 
 	public void recycle() {
@@ -52,12 +53,12 @@ public class WancmsSDKManager {
 		String username = "";
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String time = dateFormat.format(new Date(System.currentTimeMillis()));
-		if (WancmsSDKAppService.l) {
-			if (WancmsSDKAppService.a.username != null) {
-				username = WancmsSDKAppService.a.username;
+		if (WancmsSDKAppService.isLogin) {
+			if (WancmsSDKAppService.user.username != null) {
+				username = WancmsSDKAppService.user.username;
 			}
-		} else if (com.melsara.sdk.a.b.a(acontext).b() != null) {
-			username = com.melsara.sdk.a.b.a(acontext).b().username;
+		} else if (AccountStore.getInstance(acontext).getLastUser() != null) {
+			username = AccountStore.getInstance(acontext).getLastUser().username;
 		}
 		if (username != null) {
 			if (!username.equals("")) {
@@ -71,8 +72,8 @@ public class WancmsSDKManager {
 				SaveUserInfoManager.getInstance(acontext).save("logout_time",
 						logoutInfo.toString());
 			}
-			if (WancmsSDKAppService.a != null) {
-				new e(this).execute(new Void[0]);
+			if (WancmsSDKAppService.user != null) {
+				new LogoutTask(this).execute(new Void[0]);
 			}
 		}
 	}
@@ -86,8 +87,8 @@ public class WancmsSDKManager {
 
 	public void setRoleDate(Context context, String roleId, String roleName,
 			String roleLevel, String serverId, String serverName, JSONObject obj) {
-		if (WancmsSDKAppService.l) {
-			new d(this, context, roleId, roleName, roleLevel, serverId,
+		if (WancmsSDKAppService.isLogin) {
+			new RoleTask(this, context, roleId, roleName, roleLevel, serverId,
 					serverName, obj).execute(new Void[0]);
 		} else {
 			Toast.makeText(context, "请先登录!", 0).show();
@@ -95,7 +96,7 @@ public class WancmsSDKManager {
 	}
 
 	public void showFloatView() {
-		if (WancmsSDKAppService.l) {
+		if (WancmsSDKAppService.isLogin) {
 			Logger.msg("浮点启动");
 			FloatViewImpl.getInstance(acontext);
 			FloatViewImpl.ShowFloat();
@@ -124,7 +125,7 @@ public class WancmsSDKManager {
 			String sign, OnPaymentListener listener) {
 		if (!NetworkImpl.isNetWorkConneted(context)) {
 			Toast.makeText(acontext, "网络连接错误，请检查查网络连接!", Toast.LENGTH_SHORT).show();
-		} else if (!WancmsSDKAppService.l) {
+		} else if (!WancmsSDKAppService.isLogin) {
 			Toast.makeText(acontext, "请先登录!", 0).show();
 		} else if ((value == null) || "".equals(value)) {
 			Toast.makeText(acontext, "请输入金额,金额为数字", Toast.LENGTH_SHORT).show();
@@ -132,7 +133,7 @@ public class WancmsSDKManager {
 			Toast.makeText(acontext, "请输入金额,金额为数字", 0).show();
 		} else {
 			Double.parseDouble(value);
-			new c(this, context, value, listener, payNumber, commodityDetail,
+			new PayTask(this, context, value, listener, payNumber, commodityDetail,
 					otherdetail, payName, sign).execute(new Void[0]);
 		}
 	}

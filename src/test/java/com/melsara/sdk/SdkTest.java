@@ -29,7 +29,7 @@ public class SdkTest {
 		Field manager = WancmsSDKManager.class.getDeclaredField("instance");
 		manager.setAccessible(true);
 		manager.set(null, null);
-		WancmsSDKAppService.l = false;
+		WancmsSDKAppService.isLogin = false;
 		start();
 	}
 

@@ -15,6 +15,7 @@ import com.melsara.sdk.domain.LoginErrorMsg;
 import com.melsara.sdk.domain.LogincallBack;
 import com.melsara.sdk.domain.OnLoginListener;
 import com.melsara.sdk.domain.UserInfo;
+import com.melsara.sdk.util.AccountStore;
 import com.melsara.sdk.util.Util;
 
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		layout.addView(password);
 		layout.addView(login);
 		setContentView(layout);
-		UserInfo last = com.melsara.sdk.a.b.a(this).b();
+		UserInfo last = AccountStore.getInstance(this).getLastUser();
 		if (getIntent().getBooleanExtra("isShowQuikLogin", false) && last != null) {
 			account.setText(last.username);
 			password.setText(last.password);
@@ -61,9 +62,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 			protected void onPostExecute(JSONObject answer) {
 				if (answer.optString("code").equals("1")) {
-					WancmsSDKAppService.a = user;
-					WancmsSDKAppService.l = true;
-					com.melsara.sdk.a.b.a(LoginActivity.this).save(user);
+					WancmsSDKAppService.user = user;
+					WancmsSDKAppService.isLogin = true;
+					AccountStore.getInstance(LoginActivity.this).save(user);
 					LogincallBack callBack = new LogincallBack();
 					callBack.username = answer.optString("username");
 					callBack.logintime = answer.optLong("logintime");

@@ -47,11 +47,11 @@ public class UserCenterFragment extends Fragment {
 				Util.openOtherApp(this.fragment.ctx, "com.aiqu5535.gamebox");
 				return;
 			}
-			Intent localIntent = new Intent();
-			localIntent.setAction("android.intent.action.VIEW");
-			Uri localUri = Uri.parse("http://m.gamebox.example/index.php?channel=" + WancmsSDKAppService.e);
-			localIntent.setData(localUri);
-			this.fragment.startActivity(localIntent);
+			Intent intent = new Intent();
+			intent.setAction("android.intent.action.VIEW");
+			Uri uri = Uri.parse("http://m.gamebox.example/index.php?channel=" + WancmsSDKAppService.channel);
+			intent.setData(uri);
+			this.fragment.startActivity(intent);
 		}
 	}
 

@@ -1,5 +1,5 @@
 package com.quicksdk.apiadapter.game5535;
 
 public class ActivityAdapter {
-	public static final String a = "game5535";
+	public static final String TAG = "game5535";
 }

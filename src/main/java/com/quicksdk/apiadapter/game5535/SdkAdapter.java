@@ -14,7 +14,7 @@ import java.io.StringWriter;
 
 public class SdkAdapter implements ISdkAdapter {
 
-	private static String tag = ActivityAdapter.a;
+	private static String tag = ActivityAdapter.TAG;
 
 	private boolean showExitDialog = false; // 是否需要显示渠道的退出界面
 
@@ -28,10 +28,10 @@ public class SdkAdapter implements ISdkAdapter {
 
 	public static void printThrowableInfo(Throwable throwable) {
 		Log.e(tag, "====printThrowableInfo begin====");
-		StringWriter localStringWriter = new StringWriter();
-		PrintWriter localPrintWriter = new PrintWriter(localStringWriter);
-		throwable.printStackTrace(localPrintWriter);
-		Log.e(tag, localStringWriter.toString());
+		StringWriter stringWriter = new StringWriter();
+		PrintWriter printWriter = new PrintWriter(stringWriter);
+		throwable.printStackTrace(printWriter);
+		Log.e(tag, stringWriter.toString());
 		Log.e(tag, "====printThrowableInfo end====");
 	}
 

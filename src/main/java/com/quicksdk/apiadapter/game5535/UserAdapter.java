@@ -19,7 +19,7 @@ public class UserAdapter implements IUserAdapter {
 
 	private UserInfo userInfo = null;
 
-	private String tag = ActivityAdapter.a;
+	private String tag = ActivityAdapter.TAG;
 
 	private static class AdapterHolder {
 		private static UserAdapter instance = new UserAdapter();

@@ -3,10 +3,10 @@ package com.melsara.sdk;
 import com.melsara.sdk.util.Util;
 
 /** Asks the server for this game's discount. */
-class b implements Runnable {
+class InitTask implements Runnable {
 	private final WancmsSDKManager manager;
 
-	b(WancmsSDKManager manager) {
+	InitTask(WancmsSDKManager manager) {
 		this.manager = manager;
 	}
 

@@ -9,12 +9,12 @@ import com.melsara.sdk.util.Util;
 import org.json.JSONObject;
 
 /** Reports the logged-in user's role to the server. */
-class d extends AsyncTask<Void, Void, Void> {
+class RoleTask extends AsyncTask<Void, Void, Void> {
 	private final String[] pairs;
 
-	d(WancmsSDKManager manager, Context context, String roleId, String roleName, String roleLevel,
+	RoleTask(WancmsSDKManager manager, Context context, String roleId, String roleName, String roleLevel,
 			String serverId, String serverName, JSONObject obj) {
-		pairs = new String[] { "username", WancmsSDKAppService.a.username, "roleid", roleId,
+		pairs = new String[] { "username", WancmsSDKAppService.user.username, "roleid", roleId,
 				"rolename", roleName, "rolelevel", roleLevel, "serverid", serverId,
 				"servername", serverName, "ext", obj == null ? null : obj.toString() };
 	}

@@ -1,4 +1,4 @@
-package com.melsara.sdk.a;
+package com.melsara.sdk.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,18 +6,18 @@ import android.content.SharedPreferences;
 import com.melsara.sdk.domain.UserInfo;
 
 /** The SDK's local account store. */
-public class b {
+public class AccountStore {
 	private final SharedPreferences preferences;
 
-	private b(Context context) {
+	private AccountStore(Context context) {
 		preferences = context.getApplicationContext().getSharedPreferences("melsara_accounts", Context.MODE_PRIVATE);
 	}
 
-	public static b a(Context context) {
-		return new b(context);
+	public static AccountStore getInstance(Context context) {
+		return new AccountStore(context);
 	}
 
-	public UserInfo b() {
+	public UserInfo getLastUser() {
 		if (!preferences.contains("username")) {
 			return null;
 		}

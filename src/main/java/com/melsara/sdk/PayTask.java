@@ -11,16 +11,16 @@ import com.melsara.sdk.util.Util;
 import org.json.JSONObject;
 
 /** Posts an order and hands the server's answer to the listener. */
-class c extends AsyncTask<Void, Void, JSONObject> {
+class PayTask extends AsyncTask<Void, Void, JSONObject> {
 	private final String value;
 	private final OnPaymentListener listener;
 	private final String[] pairs;
 
-	c(WancmsSDKManager manager, Context context, String value, OnPaymentListener listener,
+	PayTask(WancmsSDKManager manager, Context context, String value, OnPaymentListener listener,
 			String payNumber, String commodityDetail, String otherdetail, String payName, String sign) {
 		this.value = value;
 		this.listener = listener;
-		pairs = new String[] { "username", WancmsSDKAppService.a.username, "amount", value,
+		pairs = new String[] { "username", WancmsSDKAppService.user.username, "amount", value,
 				"discount", String.valueOf(manager.discount), "orderid", payNumber,
 				"detail", commodityDetail, "other", otherdetail, "payname", payName, "sign", sign };
 	}
