@@ -42,8 +42,7 @@ public class WancmsSDKManager {
 	}
 
 	private void init() {
-		CrashHandler localCrashHandler = CrashHandler.getInstance();
-		localCrashHandler.init(acontext, "");
+		CrashHandler.getInstance().init(acontext, "");
 		Util.getGameAndAppId(acontext);
 		ThreadPoolManager.getInstance().addTask(new InitTask(this));
 	}
@@ -73,7 +72,7 @@ public class WancmsSDKManager {
 						logoutInfo.toString());
 			}
 			if (WancmsSDKAppService.user != null) {
-				new LogoutTask(this).execute(new Void[0]);
+				new LogoutTask(this).execute();
 			}
 		}
 	}
@@ -89,9 +88,9 @@ public class WancmsSDKManager {
 			String roleLevel, String serverId, String serverName, JSONObject obj) {
 		if (WancmsSDKAppService.isLogin) {
 			new RoleTask(this, context, roleId, roleName, roleLevel, serverId,
-					serverName, obj).execute(new Void[0]);
+					serverName, obj).execute();
 		} else {
-			Toast.makeText(context, "请先登录!", 0).show();
+			Toast.makeText(context, "请先登录!", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -126,15 +125,15 @@ public class WancmsSDKManager {
 		if (!NetworkImpl.isNetWorkConneted(context)) {
 			Toast.makeText(acontext, "网络连接错误，请检查查网络连接!", Toast.LENGTH_SHORT).show();
 		} else if (!WancmsSDKAppService.isLogin) {
-			Toast.makeText(acontext, "请先登录!", 0).show();
+			Toast.makeText(acontext, "请先登录!", Toast.LENGTH_SHORT).show();
 		} else if ((value == null) || "".equals(value)) {
 			Toast.makeText(acontext, "请输入金额,金额为数字", Toast.LENGTH_SHORT).show();
 		} else if (!value.matches("[0-9.]+")) {
-			Toast.makeText(acontext, "请输入金额,金额为数字", 0).show();
+			Toast.makeText(acontext, "请输入金额,金额为数字", Toast.LENGTH_SHORT).show();
 		} else {
 			Double.parseDouble(value);
 			new PayTask(this, context, value, listener, payNumber, commodityDetail,
-					otherdetail, payName, sign).execute(new Void[0]);
+					otherdetail, payName, sign).execute();
 		}
 	}
 

@@ -48,9 +48,8 @@ public class UserCenterFragment extends Fragment {
 				return;
 			}
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
-			Uri uri = Uri.parse("http://m.gamebox.example/index.php?channel=" + WancmsSDKAppService.channel);
-			intent.setData(uri);
+			intent.setAction(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse("http://m.gamebox.example/index.php?channel=" + WancmsSDKAppService.channel));
 			this.fragment.startActivity(intent);
 		}
 	}
@@ -67,7 +66,7 @@ public class UserCenterFragment extends Fragment {
 				Util.openOtherApp(this.fragment.ctx, "com.aiqu5535.gamebox");
 				return;
 			}
-			Toast.makeText(this.fragment.ctx, "请安装爱趣游戏盒", 0).show();
+			Toast.makeText(this.fragment.ctx, "请安装爱趣游戏盒", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

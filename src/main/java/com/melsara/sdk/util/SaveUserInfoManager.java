@@ -13,7 +13,7 @@ import java.util.Map;
 public class SaveUserInfoManager {
 	private static Context context;
 	private static SharedPreferences.Editor editor;
-	private static SaveUserInfoManager saveUserInfoUtil;
+	private static SaveUserInfoManager instance;
 	private static SharedPreferences mySharedPreferences;
 
 	private SaveUserInfoManager() {
@@ -21,11 +21,11 @@ public class SaveUserInfoManager {
 
 	public static SaveUserInfoManager getInstance(Context appContext) {
 		context = appContext;
-		if (saveUserInfoUtil == null) {
-			saveUserInfoUtil = new SaveUserInfoManager();
+		if (instance == null) {
+			instance = new SaveUserInfoManager();
 		}
 		initSharedPreferences(appContext);
-		return saveUserInfoUtil;
+		return instance;
 	}
 
 	private static void initSharedPreferences(Context appContext) {
@@ -40,15 +40,15 @@ public class SaveUserInfoManager {
 			Field fd = clazz.getDeclaredField("mPreferencesDir");
 			fd.setAccessible(true);
 			Object old = fd.get(obj);
-			File fd2 = new File(appContext.getFilesDir().getPath()
+			File dir = new File(appContext.getFilesDir().getPath()
 					+ File.separator
 					+ "TUUData"
 					+ File.separator
 					+ "data");
-			if (!fd2.exists()) {
-				fd2.mkdirs();
+			if (!dir.exists()) {
+				dir.mkdirs();
 			}
-			fd.set(obj, fd2);
+			fd.set(obj, dir);
 			mySharedPreferences = appContext.getSharedPreferences("data",
 					Context.MODE_MULTI_PROCESS);
 			editor = mySharedPreferences.edit();

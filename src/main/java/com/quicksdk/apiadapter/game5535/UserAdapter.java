@@ -172,16 +172,15 @@ public class UserAdapter implements IUserAdapter {
 		public void loginError(LoginErrorMsg loginErrorMsg) {
 			String code = loginErrorMsg.code;
 			String msg = loginErrorMsg.msg;
-			adapter.loginFailed("code"+'='+code+","+"msg="+msg);
+			adapter.loginFailed("code=" + code + ",msg=" + msg);
 		}
 
 		public void loginSuccess(LogincallBack logincallback) {
 			WancmsSDKManager.getInstance(activity).showFloatView();
-			String token = "";
 			String sign = logincallback.sign;
 			long logintime = logincallback.logintime;
 			String uid = logincallback.username;
-			token = "logintime=" + logintime + "&sign=" + sign;
+			String token = "logintime=" + logintime + "&sign=" + sign;
 			adapter.loginSuccessed(activity,uid,uid,token);
 		}
 	}
